@@ -5,6 +5,7 @@ import java.io.IOException;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
 
@@ -12,7 +13,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
  * Copies kills and deaths from each old stats file into a file of the same base name in the users
  * folder.
  */
-public class Converter{
+public class Converter implements CommandExecutor{
 
 	private Main m;
 	public Converter(Main m){

@@ -84,6 +84,7 @@ public class Main extends JavaPlugin {
 		this.getCommand("rename").setExecutor(new Rename());
 		this.getCommand("potion").setExecutor(new PotionCommand());
 		this.getCommand("analyze").setExecutor(new Analyzer());
+		this.getCommand("convert").setExecutor(new Converter(this));
 		instance.getCommand("report").setExecutor(new ReportHandler());
 		Bukkit.getPluginManager().registerEvents(new Saverod(this), this);
 	}

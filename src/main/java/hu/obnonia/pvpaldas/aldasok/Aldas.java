@@ -49,12 +49,12 @@ public abstract class Aldas implements Listener {
 		if (anyAldasRuning()) {
 			if (a.isRuning()) {
 				a.stop();
-				// When the last running blessing stops, the bars are removed and its end timer is
-				// cancelled.
+				// Its end timer is cancelled; when it was the last running blessing, the bars are
+				// removed too.
+				Bukkit.getScheduler().cancelTask(taskmap.get(a));
+				taskmap.remove(a);
 				if (!anyAldasRuning()) {
 					BarAPI.removeAll();
-					Bukkit.getScheduler().cancelTask(taskmap.get(a));
-					taskmap.remove(a);
 				} else {
 					recalculateBossText();
 					BarAPI.updateAll();

@@ -1,0 +1,6 @@
+// Part of the stand-in for the Spigot 1.8 server.
+package net.minecraft.server.v1_8_R1;
+
+public class EntityPlayer {
+	public final PlayerConnection playerConnection = new PlayerConnection();
+}

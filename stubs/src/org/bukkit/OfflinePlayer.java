@@ -1,0 +1,6 @@
+// Part of the stand-in for the Spigot 1.8 server.
+package org.bukkit;
+
+public interface OfflinePlayer {
+	boolean hasPlayedBefore();
+}

@@ -1,0 +1,18 @@
+// Part of the stand-in for the Spigot 1.8 server.
+package org.bukkit.event.player;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+
+public class PlayerMoveEvent extends PlayerEvent {
+	private final Location to;
+
+	public PlayerMoveEvent(Player player, Location to) {
+		super(player);
+		this.to = to;
+	}
+
+	public Location getTo() {
+		return to;
+	}
+}

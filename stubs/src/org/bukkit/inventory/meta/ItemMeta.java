@@ -1,0 +1,47 @@
+// Part of the stand-in for the Spigot 1.8 server.
+package org.bukkit.inventory.meta;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+public class ItemMeta implements Cloneable {
+	private String displayName;
+	private List<String> lore;
+
+	public String getDisplayName() {
+		return displayName;
+	}
+
+	public void setDisplayName(String name) {
+		displayName = name;
+	}
+
+	public List<String> getLore() {
+		return lore == null ? null : new ArrayList<String>(lore);
+	}
+
+	public void setLore(List<String> lore) {
+		this.lore = lore == null ? null : new ArrayList<String>(lore);
+	}
+
+	public ItemMeta clone() {
+		ItemMeta m = new ItemMeta();
+		m.displayName = displayName;
+		m.setLore(lore);
+		return m;
+	}
+
+	public boolean equals(Object o) {
+		return o instanceof ItemMeta && Objects.equals(displayName, ((ItemMeta) o).displayName)
+				&& Objects.equals(lore, ((ItemMeta) o).lore);
+	}
+
+	public int hashCode() {
+		return Objects.hash(displayName, lore);
+	}
+
+	public String toString() {
+		return "{name=" + displayName + ", lore=" + lore + "}";
+	}
+}
