@@ -60,11 +60,11 @@ public class Inventory {
 		return left;
 	}
 
-	public boolean contains(ItemStack item) {
+	public boolean containsAtLeast(ItemStack item, int amount) {
 		for (ItemStack s : items)
-			if (item.equals(s))
-				return true;
-		return false;
+			if (item.isSimilar(s))
+				amount -= s.getAmount();
+		return amount <= 0;
 	}
 
 	public boolean contains(Material type) {

@@ -18,6 +18,10 @@ public class BukkitScheduler {
 		return schedule(task, 0, 0);
 	}
 
+	public BukkitTask runTaskLater(JavaPlugin plugin, Runnable task, long delay) {
+		return schedule(task, delay, 0);
+	}
+
 	public BukkitTask runTaskLaterAsynchronously(JavaPlugin plugin, Runnable task, long delay) {
 		return schedule(task, delay, 0);
 	}

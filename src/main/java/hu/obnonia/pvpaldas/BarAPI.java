@@ -45,7 +45,7 @@ public class BarAPI {
 		// looking up or down does not lift or sink the wither.
 		Location l = p.getLocation().add(p.getLocation().getDirection().multiply(20));
 		EntityWither wither = new EntityWither(((CraftWorld)l.getWorld()).getHandle());
-		wither.setLocation(l.getX(), p.getLocation().getY(), l.getZ(), l.getPitch(), l.getYaw());
+		wither.setLocation(l.getX(), p.getLocation().getY(), l.getZ(), l.getYaw(), l.getPitch());
 		wither.setCustomName(Aldas.getBossText());
 		wither.setInvisible(true);
 		return wither;

@@ -29,7 +29,7 @@ public class Converter implements CommandExecutor{
 				public void run(){
 					int i = 0;
 					new File(System.getProperty("user.dir")+File.separator+"plugins"+File.separator+"SkypvpSystem"+File.separator+"users").mkdirs();
-					for(File f : oldf.listFiles()){
+					for(File f : oldf.isDirectory() ? oldf.listFiles() : new File[0]){
 						++i;
 						convert(sender, f);
 					}

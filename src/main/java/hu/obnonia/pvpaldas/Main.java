@@ -176,8 +176,11 @@ public class Main extends JavaPlugin {
 				for(Player p : Bukkit.getOnlinePlayers()){
 					// The sender's own inventory is skipped. ix counts players affected, not items
 					// removed.
-					if(p != sen && p.getInventory().contains(i)){
-						p.getInventory().remove(i);
+					if(p != sen && p.getInventory().containsAtLeast(i, 1)){
+						// Every stack like the held one goes, whatever its size.
+						for(ItemStack s : p.getInventory().getContents())
+							if(i.isSimilar(s))
+								p.getInventory().remove(s);
 						++ix;
 					}
 				}

@@ -69,7 +69,7 @@ public class JobsTest {
 
 	@Test
 	public void banitemRemovesHeldStackFromOthers() throws Exception {
-		run("join Carol", "give Alice DIRT 5", "give Bob DIRT 5", "give Carol DIRT 5");
+		run("join Carol", "give Alice DIRT 5", "give Bob DIRT 3", "give Carol DIRT 64");
 		assertTrue(run("Alice /banitem").contains("§a2 item törölve"));
 		assertFalse(run("info Bob", "info Carol").contains("DIRT"));
 		assertTrue(run("info Alice").contains("DIRT x5"));
@@ -144,9 +144,11 @@ public class JobsTest {
 
 	@Test
 	public void potionStacksEachKind() throws Exception {
-		run("give Bob POTION 1 8233", "give Bob POTION 1 8233", "give Bob POTION 1 8197", "Bob /potion");
-		String info = run("info Bob");
-		assertTrue(info.contains("POTION x2 damage 8233"));
+		run("give Alice POTION 1 8233", "Alice /rename &bGyors", "give Alice POTION 1 8233", "give Alice POTION 1 8233",
+				"give Alice POTION 1 8197", "Alice /potion");
+		String info = run("info Alice");
+		assertTrue(info.contains("POTION x2 damage 8233\n"));
+		assertTrue(info.contains("POTION x1 damage 8233 name §bGyors"));
 		assertTrue(info.contains("POTION x1 damage 8197"));
 	}
 

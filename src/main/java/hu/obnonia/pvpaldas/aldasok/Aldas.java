@@ -61,7 +61,7 @@ public abstract class Aldas implements Listener {
 				}
 			} else {
 				// 72000 ticks = 1 hour
-				taskmap.put(a, Bukkit.getScheduler().runTaskLaterAsynchronously(Main.instance,
+				taskmap.put(a, Bukkit.getScheduler().runTaskLater(Main.instance,
 						getAldasEnd(a), 72000).getTaskId());
 				a.start(sender);
 				printAldas(sender, a);
@@ -71,7 +71,7 @@ public abstract class Aldas implements Listener {
 		} else {
 			// The first blessing to start also creates the bars before the text is computed and
 			// pushed.
-			taskmap.put(a, Bukkit.getScheduler().runTaskLaterAsynchronously(Main.instance,
+			taskmap.put(a, Bukkit.getScheduler().runTaskLater(Main.instance,
 					getAldasEnd(a), 72000).getTaskId());
 			a.start(sender);
 			printAldas(sender, a);

@@ -19,13 +19,15 @@ public class PotionCommand implements CommandExecutor {
 			sender.sendMessage("§cCsak játékos hasznalhatja ezt a parancsot.");
 			return false;
 		}
-		HashMap<Short, Integer> map = new HashMap<Short, Integer>();
+		HashMap<ItemStack, Integer> map = new HashMap<ItemStack, Integer>();
 		PlayerInventory inv = ((Player) sender).getInventory();
 		for(int i = 0; i < inv.getContents().length; i++) {
 			ItemStack item;
 			if((item = inv.getItem(i)) != null && item.getType() == Material.POTION) {
-				// The damage value tells potion kinds apart, so only identical kinds are merged.
-				Short s = item.getDurability();
+				// The damage value and the item data tell potion kinds apart, so only identical
+				// kinds are merged.
+				ItemStack s = item.clone();
+				s.setAmount(1);
 				if(map.containsKey(s)) {
 					map.put(s, map.get(s) + item.getAmount());
 				} else {
@@ -36,10 +38,11 @@ public class PotionCommand implements CommandExecutor {
 				inv.setItem(i, new ItemStack(Material.AIR));
 			}
 		}
-		for(Short s : map.keySet()) {
-			// Only type, amount and damage value survive; other item data is not copied. Leftovers
-			// returned by addItem are ignored.
-			inv.addItem(new ItemStack(Material.POTION, map.get(s), s));
+		for(ItemStack s : map.keySet()) {
+			// Each kind comes back with its item data. Leftovers returned by addItem are ignored.
+			ItemStack stack = s.clone();
+			stack.setAmount(map.get(s));
+			inv.addItem(stack);
 		}
 		sender.sendMessage("§bPotik meglettek stackelve.");
 		return true;
