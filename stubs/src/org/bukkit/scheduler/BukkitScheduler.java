@@ -22,10 +22,6 @@ public class BukkitScheduler {
 		return schedule(task, delay, 0);
 	}
 
-	public BukkitTask runTaskLaterAsynchronously(JavaPlugin plugin, Runnable task, long delay) {
-		return schedule(task, delay, 0);
-	}
-
 	public BukkitTask runTaskTimerAsynchronously(JavaPlugin plugin, Runnable task, long delay, long period) {
 		return schedule(task, delay, period);
 	}
