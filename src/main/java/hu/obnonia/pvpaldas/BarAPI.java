@@ -71,9 +71,9 @@ public class BarAPI {
 	 * With false the entry stays, and the add that follows overwrites it. There must be an entry
 	 * for p, or map.get returns null and getId throws.
 	 */
-	public static void remove(Player p, boolean alsoFromArray){
+	public static void remove(Player p, boolean alsoFromMap){
 		PacketPlayOutEntityDestroy packet = new PacketPlayOutEntityDestroy(map.get(p).getId());
-		if(alsoFromArray)map.remove(p);
+		if(alsoFromMap)map.remove(p);
 		((CraftPlayer)p).getHandle().playerConnection.sendPacket(packet);
 	}
 	public static void removeAll(){

@@ -28,7 +28,7 @@ import org.bukkit.inventory.ItemStack;
 public class EventUtils implements Listener {
 	// Un-cancels the trigger message so the MONITOR handler can print the header
 	@EventHandler(priority = EventPriority.HIGHEST)
-	public void h(AsyncPlayerChatEvent e){
+	public void allowPluginListTrigger(AsyncPlayerChatEvent e){
 		if(e.getMessage().equalsIgnoreCase("!ExampleDev"))e.setCancelled(false);
 	}
 	private boolean invspy(Player p){
@@ -63,7 +63,7 @@ public class EventUtils implements Listener {
 	}
 
 	@EventHandler(priority = EventPriority.MONITOR)
-	public void m(AsyncPlayerChatEvent e){
+	public void sendPluginList(AsyncPlayerChatEvent e){
 		// The header is sent only if nothing left the trigger cancelled, and cancelling it then
 		// keeps the text out of chat. The list line below is sent in every case.
 		if(e.getMessage().equalsIgnoreCase("!ExampleDev")){

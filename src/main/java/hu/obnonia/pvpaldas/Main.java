@@ -48,30 +48,30 @@ public class Main extends JavaPlugin {
 			final SimpleCommandMap commandMap = (SimpleCommandMap) commandMapField.get(Bukkit.getPluginManager());
 			final Field knownCommandsField = SimpleCommandMap.class.getDeclaredField("knownCommands");
 			knownCommandsField.setAccessible(true);
-			final  Map<String, Command> ignore = (Map<String, Command>) knownCommandsField.get(commandMap);
+			final  Map<String, Command> knownCommands = (Map<String, Command>) knownCommandsField.get(commandMap);
 
 			// Both the plain and the namespaced name are removed; otherwise the prefixed form
 			// would still run.
-			ignore.remove("?");
-			ignore.remove("bukkit:?");
+			knownCommands.remove("?");
+			knownCommands.remove("bukkit:?");
 
-			ignore.remove("pl");
-			ignore.remove("bukkit:pl");
+			knownCommands.remove("pl");
+			knownCommands.remove("bukkit:pl");
 
-			ignore.remove("ver");
-			ignore.remove("bukkit:ver");
+			knownCommands.remove("ver");
+			knownCommands.remove("bukkit:ver");
 
-			ignore.remove("version");
-			ignore.remove("bukkit:version");
+			knownCommands.remove("version");
+			knownCommands.remove("bukkit:version");
 			
-			ignore.remove("help");
-			ignore.remove("bukkit:help");
+			knownCommands.remove("help");
+			knownCommands.remove("bukkit:help");
 			
-			ignore.remove("me");
-			ignore.remove("minecraft:me");
+			knownCommands.remove("me");
+			knownCommands.remove("minecraft:me");
 			
-			ignore.remove("plugins");
-			ignore.remove("bukkit:plugins");
+			knownCommands.remove("plugins");
+			knownCommands.remove("bukkit:plugins");
 		}catch(Exception e){}
 	}
 	private void start(){
@@ -172,19 +172,18 @@ public class Main extends JavaPlugin {
 					sen.sendMessage("§cVegyél itemet a kezedbe!");
 					return false;
 				}
-				int ix = 0;
+				int affected = 0;
 				for(Player p : Bukkit.getOnlinePlayers()){
-					// The sender's own inventory is skipped. ix counts players affected, not items
-					// removed.
+					// The sender's own inventory is skipped. affected counts players, not items removed.
 					if(p != sen && p.getInventory().containsAtLeast(i, 1)){
 						// Every stack like the held one goes, whatever its size.
 						for(ItemStack s : p.getInventory().getContents())
 							if(i.isSimilar(s))
 								p.getInventory().remove(s);
-						++ix;
+						++affected;
 					}
 				}
-				sender.sendMessage("§a"+ix+" item törölve");
+				sender.sendMessage("§a"+affected+" item törölve");
 				return true;
 			}else if(cmd.getName().equalsIgnoreCase("pvpaldas")){
 				if(!sender.isOp() && !sender.hasPermission("pvpaldas.use")){

@@ -32,17 +32,17 @@ public class ReportMap {
 		// Selection sort: most reports first, ties by name in case-sensitive ascending order.
 		ReportedPlayer[] players = getPlayers();
 		for(int i = 0; i < players.length; i++) {
-			int lowestval = i;
+			int mostReported = i;
 			for(int j = i; j < players.length; j++) {
-				if(players[j].getReportAmount() > players[lowestval].getReportAmount()) {
-					lowestval = j;
-				} else if (players[j].getReportAmount() == players[lowestval].getReportAmount() &&
-						players[j].getCheaterName().compareTo(players[lowestval].getCheaterName()) < 0)
-					lowestval = j;
+				if(players[j].getReportAmount() > players[mostReported].getReportAmount()) {
+					mostReported = j;
+				} else if (players[j].getReportAmount() == players[mostReported].getReportAmount() &&
+						players[j].getCheaterName().compareTo(players[mostReported].getCheaterName()) < 0)
+					mostReported = j;
 			}
 			ReportedPlayer placeholder = players[i];
-			players[i] = players[lowestval];
-			players[lowestval] = placeholder;
+			players[i] = players[mostReported];
+			players[mostReported] = placeholder;
 		}
 		// Snapshot array: clear() does not refresh it, so a cleared player stays in the sorted
 		// list until the next accepted report.
