@@ -85,7 +85,7 @@ public abstract class Aldas implements Listener {
 	 * Runs when the hour is up: stops the blessing, then removes the bars or refreshes their text.
 	 */
 	private static Runnable getAldasEnd(Aldas a) {
-		Runnable r = new Runnable() {
+		return new Runnable() {
 			public void run() {
 				a.stop();
 				if (!anyAldasRuning())
@@ -98,7 +98,6 @@ public abstract class Aldas implements Listener {
 					taskmap.remove(a);
 			}
 		};
-		return r;
 	}
 
 	/**

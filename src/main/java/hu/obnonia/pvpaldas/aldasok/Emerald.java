@@ -48,7 +48,7 @@ public class Emerald extends Aldas implements Listener {
 		if (runing)
 			if (e.getEntity().getKiller() != null)
 				e.getEntity().getKiller().getInventory()
-						.addItem(new ItemStack[] { new ItemStack(Material.EMERALD, 2) });
+						.addItem(new ItemStack(Material.EMERALD, 2));
 	}
 
 	@Override
